@@ -19,7 +19,8 @@ public class DBServer extends Thread {
     @Override
     public void run(){
         // Runs the HSQLDB server with no arguments, so it uses its default settings; this call
-        // blocks, which is why it has its own thread.
+        // returns once the server is online; the server then runs in its own threads.
         Server.main(new String[0]);
+        zustand = true;
     }//end run()
 }

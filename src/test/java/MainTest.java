@@ -1,10 +1,19 @@
 import static org.junit.Assert.*;
 
+import java.awt.event.ActionEvent;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +35,10 @@ public class MainTest {
         return f.get(main);
     }//end feld()
 
+    private static JMenuItem eintrag(int index) throws Exception {
+        return (JMenuItem) ((JPopupMenu) feld("popupMenu")).getComponent(index);
+    }//end eintrag()
+
     @Test
     public void datenbankSpeichertUndLiest() throws Exception {
         try (Connection c = DriverManager.getConnection("jdbc:hsqldb:hsql://localhost/", "SA", "")) {
@@ -45,4 +58,47 @@ public class MainTest {
             assertFalse(rs.next());
         }
     }//end datenbankSpeichertUndLiest()
+
+    @Test
+    public void infoZeigtSeite() throws Exception {
+        eintrag(0).doClick();
+        JDialog info = (JDialog) feld("info");
+        JEditorPane html = (JEditorPane) feld("html");
+        assertTrue(info.isVisible());
+        assertEquals("Info Server", info.getTitle());
+        //Die Seite wird im Hintergrund geladen
+        for (int i = 0; i < 50 && !html.getText().contains("jdbc:hsqldb:hsql://localhost/"); i++) Thread.sleep(100);
+        assertTrue(html.getText().contains("jdbc:hsqldb:hsql://localhost/"));
+        info.dispose();
+    }//end infoZeigtSeite()
+
+    @Test
+    public void stopUndStartTauschenEintraege() throws Exception {
+        main.actionPerformed(new ActionEvent(main, ActionEvent.ACTION_PERFORMED, "serverStop"));
+        assertFalse(eintrag(0).isVisible());
+        assertTrue(eintrag(1).isVisible());
+        main.actionPerformed(new ActionEvent(main, ActionEvent.ACTION_PERFORMED, "serverStart"));
+        assertTrue(eintrag(0).isVisible());
+        assertFalse(eintrag(1).isVisible());
+    }//end stopUndStartTauschenEintraege()
+
+    @Test
+    public void exitBeendetProgramm() throws Exception {
+        //Eigener Ordner mit eigenem Port, damit der Kind-Prozess nicht auf 9001 trifft
+        File ordner = new File("target/exit");
+        ordner.mkdirs();
+        Files.write(new File(ordner, "server.properties").toPath(), "server.port=9002".getBytes());
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", System.getProperty("java.class.path"), "MainTest").directory(ordner).start();
+        boolean beendet = p.waitFor(60, TimeUnit.SECONDS);
+        p.destroyForcibly();
+        assertTrue(beendet);
+        assertEquals(0, p.exitValue());
+    }//end exitBeendetProgramm()
+
+    //Kind-Prozess: Programm starten und Exit klicken
+    public static void main(String[] args) throws Exception {
+        starten();
+        eintrag(1).doClick();
+    }//end main()
 }//end class MainTest
