@@ -22,7 +22,7 @@ public class TrayIcon {
             @Override
             public void mousePressed(MouseEvent e){
                 if(menu != null) menu.show(symbol, e.getX(), e.getY());
-            }
+            }//end mousePressed()
         });
     }//end TrayIcon()
 
