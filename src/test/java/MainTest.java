@@ -14,6 +14,8 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,9 +68,14 @@ public class MainTest {
         JEditorPane html = (JEditorPane) feld("html");
         assertTrue(info.isVisible());
         assertEquals("Info Server", info.getTitle());
-        //Die Seite wird im Hintergrund geladen
-        for (int i = 0; i < 50 && !html.getText().contains("jdbc:hsqldb:hsql://localhost/"); i++) Thread.sleep(100);
-        assertTrue(html.getText().contains("jdbc:hsqldb:hsql://localhost/"));
+        //Die Seite wird im Hintergrund geladen: Text unter der Lesesperre des Dokuments lesen
+        String[] text = {""};
+        for (int i = 0; i < 50 && !text[0].contains("jdbc:hsqldb:hsql://localhost/"); i++) {
+            Thread.sleep(100);
+            Document doc = html.getDocument();
+            doc.render(() -> { try { text[0] = doc.getText(0, doc.getLength()); } catch (BadLocationException e) { } });
+        }
+        assertTrue(text[0].contains("jdbc:hsqldb:hsql://localhost/"));
         info.dispose();
     }//end infoZeigtSeite()
 
