@@ -35,7 +35,7 @@ public class Main extends JFrame implements ActionListener{
 		setTitle("Datenbank Server");
 		// If png/Sound.png is not found, getResource returns null and constructing the ImageIcon
 		// fails.
-		trayIcon = new TrayIcon((new ImageIcon(getClass().getResource("png/Sound.png"))));
+		trayIcon = new TrayIcon(new ImageIcon(getClass().getResource("png/Sound.png")));
                 //Eigenschaften des Elternelements
                 setSize(400, 300);
 		setLocationRelativeTo(null);
@@ -75,7 +75,7 @@ public class Main extends JFrame implements ActionListener{
 		item.setDisplayedMnemonicIndex(index);
 		item.addActionListener(this);
 		return item;
-	}//end createMenoItem()
+	}//end createMenuItem()
              
         public void serverExit(){                 
             System.exit(0);
